@@ -1,0 +1,12 @@
+package com.fenromex.ranbheriapp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayoutHomeLatestAdapterBinding extends ViewDataBinding {
+  protected LayoutHomeLatestAdapterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

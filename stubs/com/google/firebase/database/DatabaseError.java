@@ -1,0 +1,20 @@
+// Stand-in for the Firebase Realtime Database client's DatabaseError, passed to onCancelled
+// (never sent by this local stand-in, whose reads cannot fail).
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    public DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "DatabaseError: " + message;
+    }
+}
