@@ -1,11 +1,9 @@
 // Stand-in for Firebase Authentication's FirebaseAuth: a local, always-successful anonymous
-// sign-in (no user at first; signInAnonymously makes one with a generated uid).
+// sign-in (no user at first; signInAnonymously makes one).
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import java.util.UUID;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -27,14 +25,8 @@ public class FirebaseAuth {
     /** Completed, successful task; keeps the current user if one is signed in. */
     public synchronized Task<AuthResult> signInAnonymously() {
         if (currentUser == null) {
-            currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""));
+            currentUser = new FirebaseUser();
         }
-        final FirebaseUser user = currentUser;
-        return Tasks.forResult(() -> user);
-    }
-
-    /** Not called by the app; lets tests in one JVM start again with no user. */
-    public synchronized void signOut() {
-        currentUser = null;
+        return Tasks.forResult(new AuthResult() {});
     }
 }

@@ -54,16 +54,11 @@ public class DataSnapshot {
 
     /**
      * Converts the value to the class: for an object node a new bean made with its no-arg
-     * constructor and filled through setters named "set" + key (e.g. setpostTitle), or else
-     * "set" + Key capitalized; keys without a setter are ignored. Null if the node is missing.
+     * constructor and filled through setters named "set" + key (e.g. setpostTitle); keys without
+     * a setter are ignored. Null if the node is missing.
      */
     public <T> T getValue(Class<T> valueType) {
         return convert(value, valueType);
-    }
-
-    @Override
-    public String toString() {
-        return "DataSnapshot { key = " + key + ", value = " + value + " }";
     }
 
     private static Object copy(Object v) {
@@ -118,9 +113,6 @@ public class DataSnapshot {
         for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
             String k = (String) e.getKey();
             Method setter = setter(type, "set" + k);
-            if (setter == null && !k.isEmpty()) {
-                setter = setter(type, "set" + Character.toUpperCase(k.charAt(0)) + k.substring(1));
-            }
             if (setter == null) continue;
             Object arg = convert(e.getValue(), setter.getParameterTypes()[0]);
             try {

@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Realtime Database client's DatabaseException: thrown for an invalid
-// path, an unreadable data file, or a value that cannot be converted to a bean's setter type.
+// Stand-in for the Firebase Realtime Database client's DatabaseException: thrown for an unreadable
+// data file, or a value that cannot be converted to a bean's setter type.
 package com.google.firebase.database;
 
 public class DatabaseException extends RuntimeException {

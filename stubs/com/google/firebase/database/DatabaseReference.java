@@ -19,19 +19,8 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(db, all);
     }
 
-    /**
-     * Splits a '/'-separated path, skipping empty segments. Like the real client, rejects paths
-     * holding '.', '#', '$', '[' or ']' (or a null path) with a DatabaseException.
-     */
+    /** Splits a '/'-separated path, skipping empty segments. */
     static String[] split(String pathString) {
-        if (pathString == null) throw new NullPointerException("Can't pass null for argument 'pathString'");
-        for (int k = 0; k < pathString.length(); k++) {
-            char c = pathString.charAt(k);
-            if (".#$[]".indexOf(c) >= 0 || c < 0x20 || c == 0x7f) {
-                throw new DatabaseException("Invalid Firebase Database path: " + pathString
-                        + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
-            }
-        }
         List<String> parts = new ArrayList<>();
         for (String part : pathString.split("/")) {
             if (!part.isEmpty()) parts.add(part);

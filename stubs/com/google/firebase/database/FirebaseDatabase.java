@@ -2,11 +2,16 @@
 // from the file named by the system property "firebase.database.json" (no property: empty tree).
 package com.google.firebase.database;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
@@ -44,151 +49,40 @@ public class FirebaseDatabase {
     }
 
     private static Object load(String file) {
-        String text;
         try {
-            text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-        } catch (IOException e) {
+            String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+            return tree(new JSONTokener(text).nextValue());
+        } catch (IOException | JSONException e) {
             throw new DatabaseException("Cannot read " + PROPERTY + " file " + file + ": " + e);
         }
-        Json p = new Json(text);
-        p.space();
-        Object tree = p.value();
-        p.space();
-        if (p.i != text.length()) throw p.error();
-        return tree;
     }
 
     /**
-     * Small JSON reader. Objects become TreeMaps in key order, arrays maps keyed "0", "1", ... (as
-     * the database stores them); nulls and empty objects are left out, as the database keeps none.
-     * Whole numbers become Long, others Double.
+     * org.json value to the tree: objects become TreeMaps in key order, arrays maps keyed "0",
+     * "1", ... (as the database stores them); nulls and empty objects are left out, as the database
+     * keeps none. Integer/Long become Long, other numbers Double.
      */
-    private static final class Json {
-        final String s;
-        int i;
-
-        Json(String s) {
-            this.s = s;
-        }
-
-        DatabaseException error() {
-            return new DatabaseException("Bad JSON in " + PROPERTY + " file at offset " + i);
-        }
-
-        void space() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        }
-
-        char next() {
-            if (i >= s.length()) throw error();
-            return s.charAt(i++);
-        }
-
-        void expect(String word) {
-            if (!s.startsWith(word, i)) throw error();
-            i += word.length();
-        }
-
-        Object value() {
-            space();
-            if (i >= s.length()) throw error();
-            char c = s.charAt(i);
-            if (c == '{') return object();
-            if (c == '[') return array();
-            if (c == '"') return string();
-            if (c == 't') { expect("true"); return Boolean.TRUE; }
-            if (c == 'f') { expect("false"); return Boolean.FALSE; }
-            if (c == 'n') { expect("null"); return null; }
-            return number();
-        }
-
-        Object object() {
-            Map<String, Object> map = new TreeMap<>();
-            i++;
-            space();
-            if (i < s.length() && s.charAt(i) == '}') { i++; return null; }
-            while (true) {
-                space();
-                if (i >= s.length() || s.charAt(i) != '"') throw error();
-                String key = string();
-                space();
-                if (next() != ':') throw error();
-                Object v = value();
-                if (v != null) map.put(key, v);
-                space();
-                char c = next();
-                if (c == '}') break;
-                if (c != ',') throw error();
+    private static Object tree(Object v) throws JSONException {
+        if (v instanceof Integer || v instanceof Long) return ((Number) v).longValue();
+        if (v instanceof Number) return ((Number) v).doubleValue();
+        if (v == JSONObject.NULL) return null;
+        Map<String, Object> map = new TreeMap<>();
+        if (v instanceof JSONObject) {
+            JSONObject o = (JSONObject) v;
+            for (Iterator<String> keys = o.keys(); keys.hasNext(); ) {
+                String k = keys.next();
+                Object child = tree(o.get(k));
+                if (child != null) map.put(k, child);
             }
-            return map.isEmpty() ? null : map;
-        }
-
-        Object array() {
-            ArrayList<Object> list = new ArrayList<>();
-            i++;
-            space();
-            if (i < s.length() && s.charAt(i) == ']') { i++; return null; }
-            while (true) {
-                list.add(value());
-                space();
-                char c = next();
-                if (c == ']') break;
-                if (c != ',') throw error();
+        } else if (v instanceof JSONArray) {
+            JSONArray a = (JSONArray) v;
+            for (int k = 0; k < a.length(); k++) {
+                Object child = tree(a.get(k));
+                if (child != null) map.put(String.valueOf(k), child);
             }
-            Map<String, Object> map = new TreeMap<>();
-            for (int k = 0; k < list.size(); k++) {
-                if (list.get(k) != null) map.put(String.valueOf(k), list.get(k));
-            }
-            return map.isEmpty() ? null : map;
+        } else {
+            return v; // String or Boolean
         }
-
-        String string() {
-            StringBuilder b = new StringBuilder();
-            i++;
-            while (true) {
-                char c = next();
-                if (c == '"') return b.toString();
-                if (c != '\\') { b.append(c); continue; }
-                char e = next();
-                switch (e) {
-                    case 'n': b.append('\n'); break;
-                    case 't': b.append('\t'); break;
-                    case 'r': b.append('\r'); break;
-                    case 'b': b.append('\b'); break;
-                    case 'f': b.append('\f'); break;
-                    case 'u':
-                        if (i + 4 > s.length()) throw error();
-                        try {
-                            b.append((char) Integer.parseInt(s.substring(i, i + 4), 16));
-                        } catch (NumberFormatException ex) {
-                            throw error();
-                        }
-                        i += 4;
-                        break;
-                    default: b.append(e); // \" \\ \/
-                }
-            }
-        }
-
-        Object number() {
-            int start = i;
-            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-            String t = s.substring(start, i);
-            try {
-                if (t.matches("-?\\d+")) {
-                    try {
-                        return Long.parseLong(t);
-                    } catch (NumberFormatException tooBig) {
-                        return Double.parseDouble(t);
-                    }
-                }
-                double d = Double.parseDouble(t);
-                if (d == Math.rint(d) && Math.abs(d) < 9.0e15) return (long) d;
-                return d;
-            } catch (NumberFormatException e) {
-                i = start;
-                throw error();
-            }
-        }
+        return map.isEmpty() ? null : map;
     }
 }

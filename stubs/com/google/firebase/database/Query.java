@@ -34,7 +34,6 @@ public class Query {
     }
 
     public Query orderByChild(String childName) {
-        DatabaseReference.split(childName); // rejects an invalid name, as the real client does
         return new Query(db, path, childName, startAt, limit, limitLast);
     }
 
