@@ -26,10 +26,9 @@ public class FirebaseDynamicLinks {
      * made by this process; with a null result for any other URI, as the real API has it.
      */
     public Task<PendingDynamicLinkData> getDynamicLink(Uri link) {
-        if (link == null) return Tasks.forResult(null);
         String deep = DynamicLink.deepLinkOfShort(link.toString());
-        if (deep == null && link.isHierarchical()) deep = link.getQueryParameter("link");
-        if (deep == null || deep.isEmpty()) return Tasks.forResult(null);
+        if (deep == null) deep = link.getQueryParameter("link");
+        if (deep == null) return Tasks.forResult(null);
         return Tasks.forResult(new PendingDynamicLinkData(Uri.parse(deep)));
     }
 }

@@ -24,13 +24,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Online means there is an active network and it is connected. A missing service counts as
-     * offline.
+     * Online means there is an active network and it is connected.
      */
     private boolean isOnline(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null)
-            return false;
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnected();
     }

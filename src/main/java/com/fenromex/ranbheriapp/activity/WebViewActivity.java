@@ -28,19 +28,14 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_webview);
-        // The adapters put the model under "data". MyFirebaseMessagingService.openNews sends only
-        // the URL under "strUrl", so that is the fallback when no model came.
-        fbModel = (NewsModel) getIntent().getSerializableExtra("data");
-        if (fbModel != null)
-            webUrl = fbModel.getpostWebUrl();
-        else
-            webUrl = getIntent().getStringExtra("strUrl");
+        // The launching Intent must carry extras with key "data" holding a serialized NewsModel.
+        fbModel = (NewsModel) getIntent().getExtras().getSerializable("data");
+        webUrl = fbModel.getpostWebUrl();
 
         // A plain WebViewClient keeps every followed link inside this WebView instead of handing
         // it to the browser. News pages need JavaScript to render.
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        if (webUrl != null)
-            binding.webView.loadUrl(webUrl);
+        binding.webView.loadUrl(webUrl);
     }
 }

@@ -1,7 +1,6 @@
 package com.fenromex.ranbheriapp.util;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -57,8 +56,6 @@ public class Utils {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         try {
             Date date = format.parse(timeStamp);
-            if (date == null)
-                return timeStamp;
             return DateUtils.getRelativeTimeSpanString(date.getTime(), System.currentTimeMillis(),
                     DateUtils.MINUTE_IN_MILLIS).toString();
         } catch (ParseException e) {
@@ -80,18 +77,11 @@ public class Utils {
     }
 
     /**
-     * Opens the saved privacy-policy URL. Does nothing while no URL is saved, and a URL no app
-     * can open is ignored.
+     * Opens the privacy-policy URL MainActivity saved from Settings.
      */
     public static void PrivacyPolicy(Activity activity) {
         String url = new AppLangSessionManager(activity).getPrivacyPolicyUrl();
-        if (url == null)
-            return;
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
