@@ -125,15 +125,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notify.putExtra("postKey", key);
                 notify.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 notify.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-                resultPendingIntent = PendingIntent.getActivity(this, 0, notify, PendingIntent.FLAG_ONE_SHOT);
+                // FLAG_ONE_SHOT lets this PendingIntent fire only once. A request code of its own per
+                // message keeps an earlier notification's PendingIntent, with its postKey, from being
+                // reused.
+                resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), notify, PendingIntent.FLAG_ONE_SHOT);
             }
             else {
                 notify = new Intent(this, IntentWeb.class);
                 notify.putExtra("postKey", key);
                 notify.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 notify.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                resultPendingIntent = PendingIntent.getActivity(this, 0, notify, PendingIntent.FLAG_ONE_SHOT);
+                resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), notify, PendingIntent.FLAG_ONE_SHOT);
             }
             // Sound
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
