@@ -8,10 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fenromex.ranbheriapp.databinding.ToastBinding;
 import com.fenromex.ranbheriapp.util.AppLangSessionManager;
 import com.fenromex.ranbheriapp.util.ExtraJavaClass;
 
@@ -75,5 +77,9 @@ public class AppStartTest {
         assertEquals(View.GONE, toastIcon().getVisibility());
         ExtraJavaClass.customToast(app, "सूचना", "other");
         assertEquals("", toastText());
+
+        ToastBinding binding = ToastBinding.inflate(LayoutInflater.from(app));
+        assertEquals(R.id.icon, binding.icon.getId());
+        assertEquals(R.id.message, binding.message.getId());
     }
 }
