@@ -2,7 +2,6 @@
 // node of the local JSON tree (children in key order, or in the query's order for a query result).
 package com.google.firebase.database;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,57 +70,27 @@ public class DataSnapshot {
     @SuppressWarnings("unchecked")
     private static <T> T convert(Object v, Class<T> type) {
         if (v == null) return null;
-        if (type == Object.class) return (T) copy(v);
-        if (type == String.class) {
-            if (v instanceof Map) throw fail(v, type);
-            return (T) String.valueOf(v); // a number or boolean becomes its text
-        }
+        if (type == String.class && !(v instanceof Map)) return (T) String.valueOf(v); // a number becomes its text
         if (v instanceof Number) {
             Number n = (Number) v;
             if (type == int.class || type == Integer.class) return (T) Integer.valueOf(n.intValue());
             if (type == long.class || type == Long.class) return (T) Long.valueOf(n.longValue());
             if (type == double.class || type == Double.class) return (T) Double.valueOf(n.doubleValue());
-            if (type == float.class || type == Float.class) return (T) Float.valueOf(n.floatValue());
-            if (type == short.class || type == Short.class) return (T) Short.valueOf(n.shortValue());
-            if (type == byte.class || type == Byte.class) return (T) Byte.valueOf(n.byteValue());
-            if (type.isInstance(v)) return (T) v; // Number
-            throw fail(v, type);
         }
-        if (v instanceof Boolean) {
-            if (type == boolean.class || type == Boolean.class) return (T) v;
-            throw fail(v, type);
+        if (!(v instanceof Map)) {
+            if (type.isInstance(v)) return (T) v;
+            throw new DatabaseException("Failed to convert " + v + " to " + type.getName());
         }
-        if (v instanceof String) {
-            if (type.isInstance(v)) return (T) v; // CharSequence etc.
-            throw fail(v, type);
-        }
-        // v is a Map
-        if (type.isAssignableFrom(LinkedHashMap.class)) return (T) copy(v);
-        if (type.isPrimitive() || type.isInterface() || Number.class.isAssignableFrom(type)
-                || type == Boolean.class) {
-            throw fail(v, type);
-        }
-        T bean;
         try {
-            Constructor<T> c = type.getDeclaredConstructor();
-            c.setAccessible(true);
-            bean = c.newInstance();
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            throw new DatabaseException("Class " + type.getName()
-                    + " does not define a no-argument constructor: " + e);
-        }
-        for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
-            String k = (String) e.getKey();
-            Method setter = setter(type, "set" + k);
-            if (setter == null) continue;
-            Object arg = convert(e.getValue(), setter.getParameterTypes()[0]);
-            try {
-                setter.invoke(bean, arg);
-            } catch (ReflectiveOperationException ex) {
-                throw new DatabaseException("Could not call " + setter + ": " + ex);
+            T bean = type.getDeclaredConstructor().newInstance();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                Method setter = setter(type, "set" + e.getKey());
+                if (setter != null) setter.invoke(bean, convert(e.getValue(), setter.getParameterTypes()[0]));
             }
+            return bean;
+        } catch (ReflectiveOperationException e) {
+            throw new DatabaseException("Failed to convert a node to " + type.getName() + ": " + e);
         }
-        return bean;
     }
 
     private static Method setter(Class<?> type, String name) {
@@ -129,10 +98,5 @@ public class DataSnapshot {
             if (m.getName().equals(name) && m.getParameterTypes().length == 1) return m;
         }
         return null;
-    }
-
-    private static DatabaseException fail(Object v, Class<?> type) {
-        return new DatabaseException("Failed to convert value of type "
-                + v.getClass().getName() + " to " + type.getName());
     }
 }

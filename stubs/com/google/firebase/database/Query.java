@@ -42,12 +42,10 @@ public class Query {
     }
 
     public Query limitToFirst(int limit) {
-        if (limit <= 0) throw new IllegalArgumentException("Limit must be a positive integer!");
         return new Query(db, path, orderByChild, startAt, limit, false);
     }
 
     public Query limitToLast(int limit) {
-        if (limit <= 0) throw new IllegalArgumentException("Limit must be a positive integer!");
         return new Query(db, path, orderByChild, startAt, limit, true);
     }
 
