@@ -1,5 +1,5 @@
 // Stand-in for the Firebase Realtime Database client's ChildEventListener. The local database
-// never changes, so only onChildAdded is ever called.
+// reports only added children, so only onChildAdded is ever called.
 package com.google.firebase.database;
 
 public interface ChildEventListener {

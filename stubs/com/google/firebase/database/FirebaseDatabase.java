@@ -1,5 +1,6 @@
-// Stand-in for the Firebase Realtime Database client: a read-only database over a JSON tree loaded
-// from the file named by the system property "firebase.database.json" (no property: empty tree).
+// Stand-in for the Firebase Realtime Database client: a database over a JSON tree loaded from
+// the file named by the system property "firebase.database.json" (no property: empty tree);
+// writes stay in memory.
 package com.google.firebase.database;
 
 import org.json.JSONArray;
@@ -12,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
@@ -24,7 +26,10 @@ public class FirebaseDatabase {
     private static String cachedFile;
 
     /** The tree: TreeMap (children in key order), String, Long, Double or Boolean. Null if empty. */
-    final Object root;
+    Object root;
+
+    /** Each listener heard until it is removed, with the query it listens to. */
+    final Map<Object, Query> listeners = new LinkedHashMap<>();
 
     private FirebaseDatabase(Object root) {
         this.root = root;
@@ -46,6 +51,19 @@ public class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, DatabaseReference.split(path));
+    }
+
+    /** Sets the value at the path; each map on the way is copied, so earlier results keep theirs. */
+    void write(String[] path, Object value) {
+        root = with(root, path, 0, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object with(Object node, String[] path, int i, Object value) {
+        if (i == path.length) return value;
+        Map<String, Object> copy = node instanceof Map ? new TreeMap<>((Map<String, Object>) node) : new TreeMap<>();
+        copy.put(path[i], with(copy.get(path[i]), path, i + 1, value));
+        return copy;
     }
 
     private static Object load(String file) {

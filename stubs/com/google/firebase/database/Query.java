@@ -1,5 +1,7 @@
 // Stand-in for the Firebase Realtime Database client's Query: orders, filters and limits the
-// children of one node of the local JSON tree and delivers the result later on the main thread.
+// children of one node of the local JSON tree and delivers the result later on the main thread;
+// listeners added with addValueEventListener or addChildEventListener hear later writes until
+// they are removed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -49,9 +51,12 @@ public class Query {
         return new Query(db, path, orderByChild, startAt, limit, true);
     }
 
-    /** Delivers the result once (the data never changes), later on the main thread. */
+    /** Delivers the result later on the main thread, and again after each write that changes it. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        post(() -> listener.onDataChange(snapshot()));
+        db.listeners.put(listener, this);
+        post(() -> {
+            if (db.listeners.get(listener) == this) listener.onDataChange(snapshot());
+        });
         return listener;
     }
 
@@ -59,19 +64,36 @@ public class Query {
         post(() -> listener.onDataChange(snapshot()));
     }
 
-    /** Calls onChildAdded for each child in the query's order, later on the main thread. */
+    /**
+     * Calls onChildAdded for each child in the query's order, later on the main thread, and for
+     * each child that a write adds.
+     */
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
+        db.listeners.put(listener, this);
         post(() -> {
-            String previous = null;
-            for (DataSnapshot child : snapshot().getChildren()) {
-                listener.onChildAdded(child, previous);
-                previous = child.getKey();
-            }
+            if (db.listeners.get(listener) == this) childrenAdded(listener, null);
         });
         return listener;
     }
 
-    private static void post(Runnable r) {
+    public void removeEventListener(ValueEventListener listener) {
+        db.listeners.remove(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        db.listeners.remove(listener);
+    }
+
+    /** onChildAdded for each child of the result that is not in before (a result, or null). */
+    void childrenAdded(ChildEventListener listener, DataSnapshot before) {
+        String previous = null;
+        for (DataSnapshot child : snapshot().getChildren()) {
+            if (before == null || before.child(child.getKey()).getValue() == null) listener.onChildAdded(child, previous);
+            previous = child.getKey();
+        }
+    }
+
+    static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 

@@ -95,6 +95,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             // Log exception
@@ -113,9 +115,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            // The channel id comes from the current time, so each message creates a separate
-            // channel on API 26 and above.
-            String channelId = System.currentTimeMillis() + "";
+            // One channel serves every message on API 26 and above.
+            String channelId = "news";
             Intent notify = null;
             PendingIntent resultPendingIntent=null;
             // Type 1 opens IntentNews. Any other value, including 0 or a negative one, opens

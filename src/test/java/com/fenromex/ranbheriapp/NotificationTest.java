@@ -68,5 +68,6 @@ public class NotificationTest {
         assertOpens(article, IntentNews.class, "p1");
         assertOpens(receive("p2", "2", "वेब"), IntentWeb.class, "p2");
         assertOpens(receive("p3", "1", "दूसरी ख़बर"), IntentNews.class, "p3");
+        assertEquals(1, shadowOf(manager).getNotificationChannels().size());
     }
 }

@@ -32,6 +32,7 @@ public class CategoriesActivity extends AppCompatActivity {
     DatabaseReference myRef;
     MainCategoryAdapter adapter;
     ArrayList<CategoriesModel> categoriesArrayList = new ArrayList<CategoriesModel>();
+    ChildEventListener categoriesListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +65,9 @@ public class CategoriesActivity extends AppCompatActivity {
         binding.reclNewsCategory.setAdapter(adapter);
 
         // onChildAdded fires once for each child already stored and then once for each child added
-        // later, so rows appear in arrival order. Changes, removals, moves and cancellation leave
+        // later, until onDestroy, so rows appear in arrival order. Changes, removals, moves and cancellation leave
         // the list as it is.
-        myRef.addChildEventListener(new ChildEventListener() {
+        categoriesListener = myRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
                 CategoriesModel model = snapshot.getValue(CategoriesModel.class);
@@ -95,5 +96,11 @@ public class CategoriesActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRef.removeEventListener(categoriesListener);
     }
 }

@@ -95,6 +95,7 @@ public class IntentNews extends AppCompatActivity {
                         // getValue() result.
                         Title = snapshot.child("postTitle").getValue().toString();
                         binding.tvTitle.setText(Title);
+                        binding.collapsingToolbar.setTitle(Title);
 
                         Content = snapshot.child("postContent").getValue().toString();
                         binding.tvDesc.setText(Content);
@@ -137,6 +138,10 @@ public class IntentNews extends AppCompatActivity {
         binding.imShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the post has loaded there is nothing to share.
+                if (newsType == null) {
+                    return;
+                }
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(activity, R.style.Dialog_Theme);
                     progressDialog.setMessage("प्रोसेसिंग!");

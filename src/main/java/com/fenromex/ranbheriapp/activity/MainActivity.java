@@ -67,6 +67,8 @@ public class MainActivity extends AppCompatActivity {
     private ProgressDialog dialog;
     String appUpdateText;
     int AppVersion;
+    ChildEventListener settingsListener, categoriesListener;
+    ValueEventListener latestListener, featuredListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         // onChildAdded fires once for each existing Settings child and then for any child added
         // later. Edits to an existing child reach onChildChanged, which is empty, so they are not
         // picked up while this screen is open.
-        myRefSetting.addChildEventListener(new ChildEventListener() {
+        settingsListener = myRefSetting.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 // The string concatenation stores the value as text whatever its stored type is,
@@ -190,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
         binding.reclLatestNews.setAdapter(latestNewsAdapter);
 
         // RecyclerView Call Latest News
-        myRefNews.limitToLast(3).addValueEventListener(new ValueEventListener() {
+        latestListener = myRefNews.limitToLast(3).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Each delivery carries the whole three-item result. The list is therefore rebuilt
@@ -216,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         //ViewPager Adapter Call featured News
-        myRefFeatured.limitToLast(1).addValueEventListener(new ValueEventListener() {
+        featuredListener = myRefFeatured.limitToLast(1).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<NewsModel> arrayList_l = new ArrayList<>();
@@ -312,12 +314,13 @@ public class MainActivity extends AppCompatActivity {
                             Log.d("TestDeepLinking", "Test Deeplinging " + deepLink);
                         }
                         // deepLink stays null when the data could not be resolved as a dynamic
-                        // link. In that case nothing opens.
+                        // link. In that case nothing opens and the dialog closes.
                         if (deepLink != null) {
                             Log.d("TestDeepLinking", "deepLink data" + deepLink.toString());
                             try {
                                 // A missing or non-numeric postNewsType makes parseInt below
-                                // throw. The catch logs it and no screen is started.
+                                // throw. The catch logs it, no screen is started and the dialog
+                                // closes.
                                 String newsType = deepLink.getQueryParameter("postNewsType");
                                 String autoID = deepLink.getQueryParameter("postKey");
 
@@ -341,7 +344,9 @@ public class MainActivity extends AppCompatActivity {
                             }
 
                         }
-                    });
+                        progressDialog.dismiss();
+                    })
+                    .addOnFailureListener(this, e -> progressDialog.dismiss());
 
         }
     }
@@ -373,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void callCategoriesList() {
 
-        myRef.addChildEventListener(new ChildEventListener() {
+        categoriesListener = myRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 CategoriesModel event = dataSnapshot.getValue(CategoriesModel.class);
@@ -401,6 +406,18 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * Removes the database listeners, so a destroyed screen hears no more updates.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myRefSetting.removeEventListener(settingsListener);
+        myRef.removeEventListener(categoriesListener);
+        myRefNews.limitToLast(3).removeEventListener(latestListener);
+        myRefFeatured.limitToLast(1).removeEventListener(featuredListener);
     }
 
     /**

@@ -112,7 +112,7 @@ public class NewsListActivity extends AppCompatActivity {
             Log.d("xxxxxxx", "-----------nodeID: " + nodeID);
         }
 
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Log.d("SSSS", "onDataChange: "+dataSnapshot.getChildren().iterator());
@@ -125,6 +125,7 @@ public class NewsListActivity extends AppCompatActivity {
                     arrayList.add(data);
                 }
                 // Pages are appended, so each query's result adds to the rows from earlier pages.
+                // Each page is read once, so a later change on the server does not append it again.
                 newsModelArrayList.addAll(arrayList);
                 newsListAdapter.notifyDataSetChanged();
                 dialog.dismiss();

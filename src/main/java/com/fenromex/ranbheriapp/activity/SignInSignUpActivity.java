@@ -62,7 +62,7 @@ public class SignInSignUpActivity extends AppCompatActivity {
 
         signInButton.setEnabled(true);
         // Read once at creation, so a click attempts sign-in only when nobody was signed in when
-        // this screen opened.
+        // this screen opened; otherwise it opens MainActivity at once.
         currentUser = auth.getCurrentUser();
 
         signInButton.setOnClickListener(new View.OnClickListener() {
@@ -97,6 +97,10 @@ public class SignInSignUpActivity extends AppCompatActivity {
 
                                 }
                             });
+                } else {
+                    progressDialog.dismiss();
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                    finish();
                 }
             }
         });

@@ -54,10 +54,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
     public void onBindViewHolder(@NonNull CategoryAdapter.MyViewHolder holder, int position) {
 
         final String categoryName = mListenerList.get(position).getcategoryName();
-        // Glide runs only when an image URL is set. If it is null, no load starts and the reused
-        // view keeps whatever drawable it already had.
+        // Glide runs only when an image URL is set. If it is null, the reused view's earlier load
+        // is cleared, so it shows no other category's image.
         if (mListenerList.get(position).getcategoryImage() != null) {
             Glide.with(mContext).load(mListenerList.get(position).getcategoryImage()).placeholder(R.drawable.placeholder).into(holder.im_CategoryImage);
+        } else {
+            Glide.with(mContext).clear(holder.im_CategoryImage);
         }
         holder.tv_CatName.setText(categoryName);
 

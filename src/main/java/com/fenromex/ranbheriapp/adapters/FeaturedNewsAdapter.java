@@ -63,6 +63,8 @@ public class FeaturedNewsAdapter extends RecyclerView.Adapter<FeaturedNewsAdapte
         String POST_TITLE = mListenerList.get(position).getpostTitle();
         if (mListenerList.get(position).getpostImageUrl() != null) {
             Glide.with(mContext).load(mListenerList.get(position).getpostImageUrl()).placeholder(R.drawable.placeholder).into(binding.imBannerImage);
+        } else {
+            Glide.with(mContext).clear(binding.imBannerImage);
         }
 
         binding.tvContent.setText(mListenerList.get(position).getpostContent());

@@ -70,6 +70,8 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<LatestNewsAdapter.My
         String POST_TITLE = mListenerList.get(position).getpostTitle();
         if (mListenerList.get(position).getpostImageUrl() != null) {
             Glide.with(mContext).load(mListenerList.get(position).getpostImageUrl()).placeholder(R.drawable.placeholder).into(holder.im_newsImage);
+        } else {
+            Glide.with(mContext).clear(holder.im_newsImage);
         }
 
         // Puts the category, then " / ", then the time-ago string, all in white. The text goes

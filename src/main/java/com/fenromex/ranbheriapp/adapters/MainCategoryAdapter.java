@@ -52,10 +52,12 @@ public class MainCategoryAdapter extends RecyclerView.Adapter<MainCategoryAdapte
     public void onBindViewHolder(@NonNull MainCategoryAdapter.MyViewHolder holder, final int position) {
 
         final String categoryName = mListenerList.get(position).getcategoryName();
-        // Glide loads only when an image is set. A null image leaves the recycled view's current
-        // drawable in place.
+        // Glide loads only when an image is set. A null image clears the recycled view's earlier
+        // load.
         if (mListenerList.get(position).getcategoryImage() != null) {
             Glide.with(mContext).load(mListenerList.get(position).getcategoryImage()).placeholder(R.drawable.placeholder).into(holder.im_CategoryImage);
+        } else {
+            Glide.with(mContext).clear(holder.im_CategoryImage);
         }
         holder.tv_CatName.setText(categoryName);
 

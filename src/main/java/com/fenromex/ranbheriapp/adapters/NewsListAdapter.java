@@ -68,6 +68,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
         Log.d("DDDDD", "onBindViewHolder: " + mListenerList.size());
         if (mListenerList.get(position).getpostImageUrl() != null) {
             Glide.with(mContext).load(mListenerList.get(position).getpostImageUrl()).placeholder(R.drawable.placeholder).into(binding.imBannerImage);
+        } else {
+            Glide.with(mContext).clear(binding.imBannerImage);
         }
 
         binding.tvContent.setText(mListenerList.get(position).getpostContent());

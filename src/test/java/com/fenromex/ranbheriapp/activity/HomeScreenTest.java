@@ -22,6 +22,7 @@ import com.fenromex.ranbheriapp.R;
 import com.fenromex.ranbheriapp.TestData;
 import com.fenromex.ranbheriapp.databinding.ActivityMainBinding;
 import com.fenromex.ranbheriapp.util.AppLangSessionManager;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import org.junit.Test;
@@ -94,6 +95,20 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void afterARotationOnlyTheNewHomeScreenHearsUpdates() {
+        TestData.use(DATA);
+        MainActivity old = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        MainActivity current = Robolectric.setupActivity(MainActivity.class);
+        FirebaseDatabase.getInstance().getReference("LatestPosts/p4/postTitle").setValue("चार फिर");
+        FirebaseDatabase.getInstance().getReference("Categories/c3/categoryName").setValue("दुनिया");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("चार फिर", "तीन", "दो"), texts(current.binding.reclLatestNews, R.id.tv_title));
+        assertEquals(3, current.fbCategories.size());
+        assertEquals("चार", old.arrayList.get(0).getpostTitle());
+        assertEquals(2, old.fbCategories.size());
+    }
+
+    @Test
     public void drawerOpensAndEachEntryDoesItsJob() {
         MainActivity activity = open(DATA);
         ActivityMainBinding binding = activity.binding;
@@ -129,6 +144,7 @@ public class HomeScreenTest {
     private static Intent openedByLink(Uri link) {
         TestData.use(DATA);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        assertFalse(activity.progressDialog.isShowing());
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -18,6 +18,7 @@ import com.fenromex.ranbheriapp.R;
 import com.fenromex.ranbheriapp.TestData;
 import com.fenromex.ranbheriapp.adapters.FeaturedNewsAdapter;
 import com.fenromex.ranbheriapp.models.NewsModel;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +97,10 @@ public class NewsListTest {
         assertEquals(Arrays.asList("बी", "डी"), texts(rows, R.id.tv_title));
         assertTrue(rows.getAdapter().getItemCount() < 5); // pages, not the whole node at once
         assertEquals(Arrays.asList("बी", "डी", "ए", "ई", "सी"), scrollThrough(rows));
+
+        FirebaseDatabase.getInstance().getReference("LatestPosts/b/postTitle").setValue("बी फिर");
+        idle();
+        assertEquals(5, rows.getAdapter().getItemCount()); // a change on the server adds no rows
     }
 
     @Test
