@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.fenromex.ranbheriapp.R;
@@ -67,7 +66,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         TextView tv_title = view.findViewById(R.id.tv_title);
 
         // Logs the model's toString for the page being built.
-        Log.d(TAG, "position" + String.valueOf(arrModel.get(position)));
+        Log.d(TAG, "position" + arrModel.get(position));
         if (arrModel.get(position).getpostImageUrl() != null) {
             Glide.with(context).load(arrModel.get(position).getpostImageUrl()).placeholder(R.drawable.placeholder).into(bannerImage);
         }
@@ -105,7 +104,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
         //Adding the View
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         // The returned view is the key checked by isViewFromObject and later passed to
         // destroyItem.
         return view;
@@ -116,6 +115,6 @@ public class ViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }
