@@ -2,7 +2,6 @@ package com.fenromex.ranbheriapp.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -281,9 +280,6 @@ public class IntentNews extends AppCompatActivity {
     // Function to save image on local memory
 
     private Uri saveImageToInternalStorage(Bitmap bitmap) {
-
-        ContextWrapper cw = new ContextWrapper(getApplicationContext());
-
 
         File dir = getApplicationContext().getExternalCacheDir();
 

@@ -87,7 +87,6 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<LatestNewsAdapter.My
             public void onClick(View view) {
 
 
-                mListenerList.get(position).getpostViews();
                 String getPostCategory = mListenerList.get(position).getpostCategory();
                 // The category string is used as a database path. Firebase rejects paths
                 // containing '.', '#', '$', '[' or ']', so such a category makes getReference

@@ -40,7 +40,6 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
     DatabaseReference myRef;
     DatabaseReference myRefCat;
 
-    int getLastItem;
     LayoutNewsAdapterBinding binding;
 
     public NewsListAdapter(Context mContext, List<NewsModel> mListenerList) {
@@ -87,7 +86,6 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
             @Override
             public void onClick(View view) {
 
-                mListenerList.get(position).getpostViews();
                 String getPostCategory = mListenerList.get(position).getpostCategory();
                 // The category is used as a Firebase path. '.', '#', '$', '[' or ']' in it make
                 // getReference throw.
@@ -130,8 +128,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.MyView
      * Gives the last index, count minus 1. An empty list gives -1.
      */
     public int getLastItem() {
-        getLastItem = getItemCount() - 1;
-        return getLastItem;
+        return getItemCount() - 1;
     }
 
     /**
