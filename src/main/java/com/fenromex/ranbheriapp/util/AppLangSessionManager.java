@@ -18,7 +18,7 @@ public class AppLangSessionManager
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Sharedpref file name
     private static final String PREFER_NAME = "AppLangPref";
@@ -43,7 +43,6 @@ public class AppLangSessionManager
     public AppLangSessionManager(Context context)
     {
         this._context = context;
-        // 0 is the same value as Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
         // One editor is shared by every setter. Each setter commits straight away, which blocks
         // the calling thread until the write finishes.
