@@ -126,9 +126,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notify.putExtra("postKey", key);
                 notify.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 notify.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // FLAG_ONE_SHOT lets this PendingIntent fire only once. A request code of its own per
-                // message keeps an earlier notification's PendingIntent, with its postKey, from being
-                // reused.
+                // FLAG_ONE_SHOT lets this PendingIntent fire only once. A request code of its own
+                // per message keeps an earlier notification's PendingIntent, with its postKey, from
+                // being reused.
                 resultPendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), notify, PendingIntent.FLAG_ONE_SHOT);
             }
             else {

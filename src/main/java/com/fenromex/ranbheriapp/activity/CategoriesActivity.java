@@ -65,8 +65,8 @@ public class CategoriesActivity extends AppCompatActivity {
         binding.reclNewsCategory.setAdapter(adapter);
 
         // onChildAdded fires once for each child already stored and then once for each child added
-        // later, until onDestroy, so rows appear in arrival order. Changes, removals, moves and cancellation leave
-        // the list as it is.
+        // later, until onDestroy, so rows appear in arrival order. Changes, removals, moves and
+        // cancellation leave the list as it is.
         categoriesListener = myRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {
